@@ -150,6 +150,7 @@ public class CryoStationBlockEntity extends BlockEntity {
         ItemStack remaining = itemHandler.insertItem(0, stack, false);
         // Returns true when at least one item moved into the input slot.
         if (remaining.m_41613_() < stack.m_41613_()) {
+            stack.m_41764_(remaining.m_41613_());
             m_6596_();
             return true;
         }

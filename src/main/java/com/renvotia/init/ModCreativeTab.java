@@ -31,6 +31,7 @@ public class ModCreativeTab {
                         output.m_246326_(ModItems.HEAVY_CORE_SLICE.get());
                         output.m_246326_(ModItems.HEAVY_CORE_HEATED.get());
                         output.m_246326_(ModItems.HEAVY_CORE.get());
+                        output.m_246326_(ModItems.CRYO_STATION.get());
                     })
                     .m_257652_()
     );

@@ -15,7 +15,8 @@ import net.minecraft.world.level.Level;
  */
 public class FreezingRecipe implements Recipe<SimpleContainer> {
     /**
-     * processingTime comes from the recipe JSON and defaults to 100 in FreezingRecipeSerializer.
+     * processingTime comes from the recipe JSON and defaults to the config's freezingProcessingTime in
+     * FreezingRecipeSerializer.
      */
     private final ResourceLocation id;
     private final Ingredient ingredient;

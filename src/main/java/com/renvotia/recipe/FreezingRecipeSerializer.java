@@ -1,6 +1,7 @@
 package com.renvotia.recipe;
 
 import com.google.gson.JsonObject;
+import com.renvotia.config.ModConfig;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
@@ -17,13 +18,14 @@ public class FreezingRecipeSerializer implements RecipeSerializer<FreezingRecipe
     @Override
     public FreezingRecipe m_6729_(ResourceLocation id, JsonObject json) {
         // "ingredient" and "result.item" are required; "result.count" defaults to 1 and
-        // "processingTime" to 100.
+        // "processingTime" to the config's freezingProcessingTime.
         Ingredient ingredient = Ingredient.m_43917_(json.get("ingredient"));
         JsonObject resultObj = GsonHelper.m_13930_(json, "result");
         ResourceLocation resultId = new ResourceLocation(GsonHelper.m_13906_(resultObj, "item"));
         int count = GsonHelper.m_13824_(resultObj, "count", 1);
         ItemStack result = new ItemStack(ForgeRegistries.ITEMS.getValue(resultId), count);
-        int processingTime = GsonHelper.m_13824_(json, "processingTime", 100);
+        int processingTime = GsonHelper.m_13824_(json, "processingTime",
+                ModConfig.COMMON.freezingProcessingTime.get());
         
         return new FreezingRecipe(id, ingredient, result, processingTime);
     }

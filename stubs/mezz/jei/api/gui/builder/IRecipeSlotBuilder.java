@@ -1,0 +1,15 @@
+// Stand-in for JEI's IRecipeSlotBuilder.
+package mezz.jei.api.gui.builder;
+
+import mezz.jei.api.gui.drawable.IDrawable;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
+
+public interface IRecipeSlotBuilder {
+    IRecipeSlotBuilder setBackground(IDrawable background, int xOffset, int yOffset);
+
+    IRecipeSlotBuilder addIngredients(Ingredient ingredient);
+
+    IRecipeSlotBuilder addItemStack(ItemStack stack);
+}

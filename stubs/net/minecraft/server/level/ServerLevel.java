@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ServerLevel: a fresh server-side world.
+package net.minecraft.server.level;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    public ServerLevel() { super(false); }
+
+    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        particles.add(new Object[]{type, x, y, z, count});
+        return count;
+    }
+}
