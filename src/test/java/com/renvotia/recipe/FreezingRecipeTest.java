@@ -24,6 +24,8 @@ import org.junit.jupiter.api.Test;
 
 class FreezingRecipeTest {
     static final ResourceLocation ID = new ResourceLocation("renvotia", "test");
+    static final String FULL = "{\"ingredient\": {\"item\": \"renvotia:heavy_core_heated\"},"
+            + " \"result\": {\"item\": \"renvotia:heavy_core\", \"count\": 2}, \"processingTime\": 40}";
 
     @BeforeAll
     static void load() {
@@ -50,8 +52,7 @@ class FreezingRecipeTest {
 
     @Test
     void serializerReadsJsonWithItsDefaults() {
-        FreezingRecipe full = read("{\"ingredient\": {\"item\": \"renvotia:heavy_core_heated\"},"
-                + " \"result\": {\"item\": \"renvotia:heavy_core\", \"count\": 2}, \"processingTime\": 40}");
+        FreezingRecipe full = read(FULL);
         assertEquals(2, full.getResult().m_41613_());
         assertEquals(40, full.getProcessingTime());
 
@@ -64,8 +65,7 @@ class FreezingRecipeTest {
 
     @Test
     void recipeCrossesTheNetworkUnchanged() {
-        FreezingRecipe sent = read("{\"ingredient\": {\"item\": \"renvotia:heavy_core_heated\"},"
-                + " \"result\": {\"item\": \"renvotia:heavy_core\", \"count\": 2}, \"processingTime\": 40}");
+        FreezingRecipe sent = read(FULL);
         FriendlyByteBuf buffer = new FriendlyByteBuf();
         ModRecipeTypes.FREEZING_SERIALIZER.get().m_6178_(buffer, sent);
         FreezingRecipe received = ModRecipeTypes.FREEZING_SERIALIZER.get().m_8005_(ID, buffer);

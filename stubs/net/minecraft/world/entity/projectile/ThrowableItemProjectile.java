@@ -16,7 +16,6 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class ThrowableItemProjectile extends Entity {
     private Entity owner;
-    private ItemStack item = ItemStack.f_41583_;
 
     protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
         super(type, level);
@@ -32,7 +31,7 @@ public abstract class ThrowableItemProjectile extends Entity {
 
     public void m_5602_(Entity owner) { this.owner = owner; }
 
-    public void m_37446_(ItemStack stack) { item = stack.m_41777_(); }
+    public void m_37446_(ItemStack stack) {}
 
     protected abstract Item m_7881_();
 
