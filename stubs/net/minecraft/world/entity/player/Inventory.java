@@ -19,9 +19,9 @@ public class Inventory {
                 stack.m_41774_(moved);
             }
         }
-        int free = items.indexOf(ItemStack.f_41583_);
-        if (!stack.m_41619_() && free >= 0) {
-            items.set(free, stack.m_41777_());
+        for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
+            if (!items.get(i).m_41619_()) continue;
+            items.set(i, stack.m_41777_());
             stack.m_41764_(0);
         }
     }
