@@ -61,7 +61,7 @@ public class Level implements BlockGetter {
         Block old = m_8055_(pos).m_60734_();
         blocks.put(pos, state);
         if (old != state.m_60734_()) {
-            blockEntities.remove(pos);
+            if (blockEntities.containsKey(pos)) blockEntities.remove(pos).invalidateCaps();
             tickers.remove(pos);
             if (state.m_60734_() instanceof BaseEntityBlock block) {
                 BlockEntity be = block.m_142194_(pos, state);

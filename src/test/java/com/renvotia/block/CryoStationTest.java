@@ -108,6 +108,9 @@ class CryoStationTest {
         assertEquals(1, items.insertItem(1, new ItemStack(heated), false).m_41613_());
         assertTrue(items.insertItem(0, new ItemStack(heated), false).m_41619_());
         assertSlots(1, 0);
+        var handler = station.getCapability(ForgeCapabilities.ITEM_HANDLER, null);
+        level.m_46961_(pos, true);
+        assertFalse(handler.isPresent());
     }
 
     @Test
