@@ -31,7 +31,7 @@ public class ItemStackHandler implements IItemHandler {
 
     protected void onContentsChanged(int slot) {}
 
-    /** Moves what fits under the slot's and the stack's limits into the slot, as a copy. */
+    /** Moves what fits under the slot's and the stack's limits into the slot; an empty slot keeps the given stack itself when all of it fits. */
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemStack existing = stacks[slot];
         if (stack.m_41619_() || !isItemValid(slot, stack)
@@ -39,7 +39,7 @@ public class ItemStackHandler implements IItemHandler {
         int moved = Math.min(stack.m_41613_(), Math.min(getSlotLimit(slot), stack.m_41741_()) - existing.m_41613_());
         if (moved <= 0) return stack;
         if (!simulate) {
-            if (existing.m_41619_()) stacks[slot] = ItemHandlerHelper.copyStackWithSize(stack, moved);
+            if (existing.m_41619_()) stacks[slot] = moved == stack.m_41613_() ? stack : ItemHandlerHelper.copyStackWithSize(stack, moved);
             else existing.m_41769_(moved);
             onContentsChanged(slot);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, a box from its size, fall distance, frozen ticks and Forge's persistent data.
+// Stand-in for Minecraft's Entity: position, motion, a box from its size, fall distance, hurt cooldown, frozen ticks and Forge's persistent data.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -11,6 +11,7 @@ public class Entity {
     public float f_19789_;
     public boolean f_19864_;
     public int f_19797_;
+    public int f_19802_;
     public boolean onGround;
     private final Level level;
     private final float width, height;
@@ -84,5 +85,8 @@ public class Entity {
 
     protected void m_8097_() {}
 
-    public void tick() { f_19797_++; }
+    public void tick() {
+        f_19797_++;
+        if (f_19802_ > 0) f_19802_--;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, effects, equipment, and fall damage through Forge's LivingFallEvent.
+// Stand-in for Minecraft's LivingEntity: health with its hurt cooldown, effects, equipment, and fall damage through Forge's LivingFallEvent.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -15,7 +15,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 
 public class LivingEntity extends Entity {
-    private float health = 20;
+    private float health = 20, lastHurt;
     private DamageSource lastDamageSource;
     private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
@@ -26,9 +26,17 @@ public class LivingEntity extends Entity {
 
     public DamageSource getLastDamageSource() { return lastDamageSource; }
 
+    /** A hit starts a 20-tick cooldown; while more than 10 ticks of it are left, only what exceeds the last hit lands. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        health -= amount;
+        if (f_19802_ > 10) {
+            if (amount <= lastHurt) return false;
+            health -= amount - lastHurt;
+        } else {
+            health -= amount;
+            f_19802_ = 20;
+        }
+        lastHurt = amount;
         lastDamageSource = source;
         return true;
     }

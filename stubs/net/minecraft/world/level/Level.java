@@ -22,6 +22,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
@@ -60,6 +61,15 @@ public class Level implements BlockGetter {
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         Block old = m_8055_(pos).m_60734_();
         blocks.put(pos, state);
+        // A door is two blocks of the same door, one above the other: unless flag 16 is set, the other half takes
+        // this one's OPEN, as Minecraft's shape update does.
+        if ((flags & 16) == 0 && state.m_60734_() instanceof DoorBlock) {
+            for (Direction d : new Direction[]{Direction.UP, Direction.DOWN}) {
+                BlockState half = m_8055_(pos.m_121945_(d));
+                if (!half.m_60713_(state.m_60734_())) continue;
+                blocks.put(pos.m_121945_(d), half.m_61124_(BlockStateProperties.f_61446_, state.m_61143_(BlockStateProperties.f_61446_)));
+            }
+        }
         if (old != state.m_60734_()) {
             if (blockEntities.containsKey(pos)) blockEntities.remove(pos).invalidateCaps();
             tickers.remove(pos);

@@ -147,7 +147,8 @@ public class CryoStationBlockEntity extends BlockEntity {
     }
     
     public boolean insertItem(ItemStack stack) {
-        ItemStack remaining = itemHandler.insertItem(0, stack, false);
+        // A copy goes in, since the handler may keep the stack it is given and the held one shrinks below.
+        ItemStack remaining = itemHandler.insertItem(0, stack.m_41777_(), false);
         // Returns true when at least one item moved into the input slot.
         if (remaining.m_41613_() < stack.m_41613_()) {
             stack.m_41764_(remaining.m_41613_());

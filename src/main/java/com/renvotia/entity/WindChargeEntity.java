@@ -8,6 +8,7 @@ import com.renvotia.init.WindChargeFallHandler;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -225,6 +226,8 @@ public class WindChargeEntity extends ThrowableItemProjectile {
 
         // --- Doors (not iron) ---
         if (block instanceof DoorBlock && !state.m_60713_(Blocks.f_50166_)) {
+            // The upper half follows the lower one, so only the lower half is toggled.
+            if (level.m_8055_(pos.m_121945_(Direction.DOWN)).m_60713_(block)) return;
             // When this check holds, the door is left as it is.
             if (level.m_276867_(pos)) return;
             level.m_7731_(pos, state.m_61122_(BlockStateProperties.f_61446_), 10);
@@ -279,7 +282,7 @@ public class WindChargeEntity extends ThrowableItemProjectile {
             boolean lit = state.m_61143_(BlockStateProperties.f_61443_);
             if (lit) {
                 level.m_7731_(pos, state.m_61124_(BlockStateProperties.f_61443_, false), 10);
-                level.m_5898_(null, 1005, pos, 0);
+                level.m_5898_(null, 1009, pos, 0); // extinguish sound
             }
             return;
         }

@@ -65,7 +65,7 @@ public class ModEnchantments {
 
         @Override
         protected boolean m_5975_(Enchantment other) {
-            return !(other instanceof BreachEnchantment);
+            return super.m_5975_(other) && !(other instanceof BreachEnchantment);
         }
     }
 
@@ -93,7 +93,7 @@ public class ModEnchantments {
 
         @Override
         protected boolean m_5975_(Enchantment other) {
-            return !(other instanceof DensityEnchantment);
+            return super.m_5975_(other) && !(other instanceof DensityEnchantment);
         }
     }
 

@@ -61,11 +61,18 @@ public class MaceFreezingFanType implements FanProcessingType {
         Optional<FreezingRecipe> recipe = level.m_7465_()
                 .m_44015_(ModRecipeTypes.FREEZING_TYPE.get(), RECIPE_CONTAINER, level);
 
-        // On a match the list holds only the recipe's result and not the input. Without a match,
-        // the input comes back unchanged.
+        // On a match the list holds only the recipe's results, one result per input item, in stacks no
+        // larger than the result allows, and not the input. Without a match, the input comes back
+        // unchanged.
         if (recipe.isPresent()) {
             List<ItemStack> results = new ArrayList<>();
-            results.add(recipe.get().getResult().m_41777_());
+            int total = recipe.get().getResult().m_41613_() * stack.m_41613_();
+            while (total > 0) {
+                ItemStack result = recipe.get().getResult().m_41777_();
+                result.m_41764_(Math.min(total, result.m_41741_()));
+                results.add(result);
+                total -= result.m_41613_();
+            }
             return results;
         }
         // Fallback: return the item unchanged

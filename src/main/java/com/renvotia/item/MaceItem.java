@@ -158,6 +158,8 @@ public class MaceItem extends SwordItem {
             // 破甲附魔额外造成 15% * 等级 的最终伤害
             float breachDamage = totalDamage * 0.15f * breachLevel;
             // 使用真实伤害（不受护甲减免）
+            // The main hit has just started the target's hurt cooldown, which would swallow this smaller hit.
+            target.f_19802_ = 0;
             target.m_6469_(level.m_269111_().m_269425_(), breachDamage);
         }
         

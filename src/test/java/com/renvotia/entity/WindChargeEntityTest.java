@@ -130,14 +130,14 @@ class WindChargeEntityTest {
                 {door, 1, 0, 0}, {trapdoor, -1, 0, 0}, {gate, 0, 0, 1}, {Blocks.f_50166_, 0, 0, -1}, {Blocks.f_50376_, 0, 1, 0},
                 {door, 2, 0, 0}, {door, 2, 0, 2}, {button, 0, 1, -1}, {lever, 1, 1, -1}, {bell, 0, 2, 0},
                 {candle, -1, 0, 1}, {new DecoratedPotBlock(Properties.m_284310_()), 1, 0, -1},
-                {new ChorusFlowerBlock(Properties.m_284310_()), -1, 0, -1}};
+                {new ChorusFlowerBlock(Properties.m_284310_()), -1, 0, -1}, {door, 0, 0, 2}, {door, 0, 1, 2}};
         for (Object[] p : placed) level.m_7731_(center.offset((int) p[1], (int) p[2], (int) p[3]), ((Block) p[0]).m_49966_(), 3);
         level.m_7731_(new BlockPos(3, 64, 0), lever.m_49966_().m_61124_(BlockStateProperties.f_61448_, true), 3);
         level.m_7731_(center.offset(-1, 1, -1), button.m_49966_().m_61124_(BlockStateProperties.f_61448_, true), 3);
         level.m_7731_(center.offset(-1, 0, 1), candle.m_49966_().m_61124_(BlockStateProperties.f_61443_, true), 3);
 
         burstAt(0.5, 64.5, 0.5);
-        List<BlockPos> opened = List.of(center.offset(1, 0, 0), center.offset(-1, 0, 0), center.offset(0, 0, 1));
+        List<BlockPos> opened = List.of(center.offset(1, 0, 0), center.offset(-1, 0, 0), center.offset(0, 0, 1), center.offset(0, 0, 2), center.offset(0, 1, 2));
         for (BlockPos pos : opened) assertTrue(level.m_8055_(pos).m_61143_(BlockStateProperties.f_61446_), pos.toString());
         for (BlockPos pos : List.of(center.offset(0, 0, -1), center.offset(0, 1, 0), center.offset(2, 0, 0), center.offset(2, 0, 2))) {
             assertFalse(level.m_8055_(pos).m_61143_(BlockStateProperties.f_61446_), pos.toString());
@@ -180,6 +180,7 @@ class WindChargeEntityTest {
         assertEquals(20, player.getHealth());
         assertTrue(player.m_142535_(10, 1, fall));
         assertEquals(13, player.getHealth());
+        for (int i = 0; i < 10; i++) level.tick(); // the next landing comes after the hurt cooldown
 
         player.setPos(0.5, 70, 0.5);
         burstAt(0.5, 70.5, 0.5);

@@ -64,12 +64,12 @@ class CreateAndJeiTest {
         assertTrue(fan.isValidAt(level, pos));
         assertEquals(100, fan.getPriority());
 
-        ItemStack heated = new ItemStack(ModItems.HEAVY_CORE_HEATED.get()), rod = new ItemStack(ModItems.BREEZE_ROD.get());
+        ItemStack heated = new ItemStack(ModItems.HEAVY_CORE_HEATED.get(), 3), rod = new ItemStack(ModItems.BREEZE_ROD.get());
         assertTrue(fan.canProcess(heated, level));
         List<ItemStack> out = fan.process(heated, level);
         assertEquals(1, out.size());
         assertSame(ModItems.HEAVY_CORE.get(), out.get(0).m_41720_());
-        assertEquals(1, out.get(0).m_41613_());
+        assertEquals(3, out.get(0).m_41613_());
         assertFalse(fan.canProcess(rod, level));
         assertEquals(List.of(rod), fan.process(rod, level));
     }

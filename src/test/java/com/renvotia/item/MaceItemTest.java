@@ -152,6 +152,7 @@ class MaceItemTest {
         }
         assertEquals(List.of(5, 4, 3), List.of(density.m_6586_(), breach.m_6586_(), wind.m_6586_()));
         assertFalse(density.isCompatibleWith(breach) || breach.isCompatibleWith(density));
+        assertFalse(density.isCompatibleWith(density) || breach.isCompatibleWith(breach));
         assertTrue(wind.isCompatibleWith(density) && density.isCompatibleWith(wind));
         assertTrue(wind.isCompatibleWith(breach) && breach.isCompatibleWith(wind));
     }

@@ -10,7 +10,7 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
 
-    /** Merges into stacks of the same item first, then fills the first free slot. */
+    /** Merges into stacks of the same item first, then fills the first free slot; Minecraft drops what is left at the player, which this stand-in leaves out. */
     public void m_150079_(ItemStack stack) {
         for (ItemStack s : items) {
             if (!s.m_41619_() && ItemStack.isSameItemSameTags(s, stack)) {
