@@ -157,7 +157,7 @@ public class ModConfig {
      * with the defaults.
      */
     public static void register() {
-        net.minecraftforge.fml.ModLoadingContext.get()
+        ModLoadingContext.get()
                 .registerConfig(net.minecraftforge.fml.config.ModConfig.Type.COMMON,
                         COMMON_SPEC, "renvotia-common.toml");
         RenvoTia.LOGGER.info("Mace Backport config registered.");

@@ -301,7 +301,7 @@ public class WindChargeEntity extends ThrowableItemProjectile {
     }
 
     @Override
-    protected net.minecraft.world.item.Item m_7881_() {
+    protected Item m_7881_() {
         return ModItems.WIND_CHARGE.get();
     }
 
