@@ -71,8 +71,8 @@ public class CryoStation extends BaseEntityBlock {
         if (level.f_46443_) {
             return null;
         }
-        // The cast in the lambda relies on the ticker only being matched to CRYO_STATION entities.
+        // The ticker is only matched to CRYO_STATION entities.
         return m_152132_(blockEntityType, ModBlockEntities.CRYO_STATION.get(), 
-                (level1, pos, blockState, blockEntity) -> CryoStationBlockEntity.serverTick(level1, pos, blockState, (CryoStationBlockEntity) blockEntity));
+                (level1, pos, blockState, blockEntity) -> CryoStationBlockEntity.serverTick(level1, pos, blockState, blockEntity));
     }
 }

@@ -143,7 +143,7 @@ public class MaceItem extends SwordItem {
         // Example: maceBaseDamage 4 and smashDamage 24 give (4 + 1 + 24) * 1.5 = 43.5.
         if (smashDamage > 0) {
             // 计算基础伤害（配置的基础伤害 + 默认1.0f）
-            float baseDamage = (float) ModConfig.COMMON.maceBaseDamage.get().doubleValue() + 1.0f;
+            float baseDamage = ModConfig.COMMON.maceBaseDamage.get().floatValue() + 1.0f;
             // 蓄力伤害 = (基础伤害 + 蓄力伤害) * 1.5
             totalDamage = (baseDamage + smashDamage) * CRITICAL_HIT_MULTIPLIER;
             DamageSource damageSource = level.m_269111_().m_269333_(attacker);

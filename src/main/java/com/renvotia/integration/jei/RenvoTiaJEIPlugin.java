@@ -67,11 +67,7 @@ public class RenvoTiaJEIPlugin implements IModPlugin {
         // Freezing recipes
         List<FreezingRecipe> freezingRecipes = recipeManager.m_44013_(ModRecipeTypes.FREEZING_TYPE.get())
                 .stream()
-                .filter(r -> r instanceof FreezingRecipe)
-                .map(r -> (FreezingRecipe) r)
                 .toList();
-        // The instanceof filter drops any recipe of this type that is not a FreezingRecipe, so the
-        // cast never fails.
         registration.addRecipes(FREEZING_RECIPE_TYPE, freezingRecipes);
 
         // Information pages for the mod's items and blocks
