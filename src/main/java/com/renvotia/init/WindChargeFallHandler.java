@@ -16,8 +16,7 @@ public class WindChargeFallHandler {
      */
     public static void markWindBlast(Player player) {
         CompoundTag tag = player.getPersistentData();
-        double blastY = player.m_20186_();
-        tag.m_128347_(TAG, blastY);
+        tag.m_128347_(TAG, player.m_20186_());
     }
 
     @SubscribeEvent
