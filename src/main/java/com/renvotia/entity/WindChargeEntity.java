@@ -189,9 +189,9 @@ public class WindChargeEntity extends ThrowableItemProjectile {
         }
 
         // === Block Interactions ===
-        int minX = (int) Math.floor(pos.m_7096_());
-        int minY = (int) Math.floor(pos.m_7098_());
-        int minZ = (int) Math.floor(pos.m_7094_());
+        int centerX = (int) Math.floor(pos.m_7096_());
+        int centerY = (int) Math.floor(pos.m_7098_());
+        int centerZ = (int) Math.floor(pos.m_7094_());
         // ceil(2.4) = 3, so 7×7×7 = 343 positions are scanned; only those whose blockCenter is
         // within 2.4 are handled.
         int range = (int) Math.ceil(BLAST_RADIUS);
@@ -199,7 +199,7 @@ public class WindChargeEntity extends ThrowableItemProjectile {
         for (int bx = -range; bx <= range; bx++) {
             for (int by = -range; by <= range; by++) {
                 for (int bz = -range; bz <= range; bz++) {
-                    BlockPos bPos = new BlockPos(minX + bx, minY + by, minZ + bz);
+                    BlockPos bPos = new BlockPos(centerX + bx, centerY + by, centerZ + bz);
                     Vec3 blockCenter = Vec3.m_82512_(bPos);
                     if (blockCenter.m_82554_(pos) > BLAST_RADIUS) continue;
                     interactBlock(level, bPos);
