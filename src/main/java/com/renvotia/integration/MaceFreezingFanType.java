@@ -68,7 +68,7 @@ public class MaceFreezingFanType implements FanProcessingType {
             List<ItemStack> results = new ArrayList<>();
             int total = recipe.get().getResult().m_41613_() * stack.m_41613_();
             while (total > 0) {
-                ItemStack result = recipe.get().getResult().m_41777_();
+                ItemStack result = recipe.get().getResult();
                 result.m_41764_(Math.min(total, result.m_41741_()));
                 results.add(result);
                 total -= result.m_41613_();
